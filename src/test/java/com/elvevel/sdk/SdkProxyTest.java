@@ -118,14 +118,15 @@ public class SdkProxyTest extends GameTest {
 		SdkProxy.Pay("r1", "s2", "gem", 12.9f, "60 gems");
 		assertEquals(Arrays.asList("payResult 100 支付操作完成"), nativeCalls());
 
-		Pattern create = Pattern.compile("POST payments/create \\{(.*)\\} -> id=(.+)");
-		Matcher order = null;
+		String request = null;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Skynet")) {
-			order = create.matcher(item.msg).matches() ? create.matcher(item.msg) : order;
+			if (item.msg.startsWith("POST payments/create ")) {
+				request = item.msg;
+			}
 		}
-		assertTrue(order.matches());
-		String request = order.group(1);
-		List<String> fields = Arrays.asList(request.split(", "));
+		Matcher order = Pattern.compile("POST payments/create \\{(.*)\\} -> id=(.+)").matcher(String.valueOf(request));
+		assertTrue(request, order.matches());
+		List<String> fields = Arrays.asList(order.group(1).split(", "));
 		assertTrue(request, fields.containsAll(Arrays.asList("type=8", "paymethod=55", "price=12.9", "quantity=1")));
 		String id = order.group(2);
 		assertEquals("serial=" + id + " productName=gem totalPriceCent=1200 ratio=10 extInfo=" + id,
