@@ -78,6 +78,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
             }
         }catch(Exception e){
         	this.initRalrelinSdkError(handler);
+        	return;
         }
         
         //配置了旧版的appid和appkey时，交给百度SDK处理新老数据
@@ -124,6 +125,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
                         	Thread.sleep(1000);
                         }catch(Exception e){
                         	initRalrelinSdkError(handler);
+                        	break;
                         }
                         if(handler!=null){
                             initRalrelinSdkSuccess(handler);
@@ -444,6 +446,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
         
         //释放SDK使用的资源
 		BDGameSDK.destroy();
+		mActivityAdPage = null;
 	}
 	
     /**

@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.baidu.gamesdk.ChannelDesk;
 import com.elvevel.sdk.GameTest;
 import com.elvevel.sdk.SdkProxy;
+import com.s1.lib.internal.SkynetCache;
 import com.s1.lib.plugin.PluginResult;
 import com.s1.lib.plugin.PluginResultHandler;
 
@@ -35,6 +36,15 @@ public class BaiduSdkTest extends GameTest {
 		metaData().putString("orientation", "2");
 		SdkProxy.setAttachActivity(game);
 		assertEquals("1000 appkey RELEASE LANDSCAPE old null null", ChannelDesk.setting());
+
+		SkynetCache.get().setContext(null);
+		final List<PluginResult.Status> results = new ArrayList<PluginResult.Status>();
+		new BaiduSdk().init(game, null, new PluginResultHandler() {
+			public void onHandlePluginResult(PluginResult result) {
+				results.add(result.getStatus());
+			}
+		});
+		assertEquals(Arrays.asList(PluginResult.Status.ERROR), results);
 	}
 
 	@Test
