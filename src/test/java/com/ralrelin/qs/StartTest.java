@@ -9,22 +9,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.elvevel.sdk.GameTest;
 import com.elvevel.sdk.SdkProxy;
-import com.elvevel.sdk.ShadowJniCallBack;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowJniCallBack.class)
-public class StartTest {
+public class StartTest extends GameTest {
 	@Test
 	public void launcherShowsSplashThenOpensGame() {
 		ActivityController<startGame> splash = Robolectric.buildActivity(startGame.class).setup();
@@ -37,9 +32,8 @@ public class StartTest {
 		assertTrue(splash.get().isFinishing());
 
 		Robolectric.buildActivity(jjqsGame.class, next).setup();
-		ShadowJniCallBack.calls.clear();
+		nativeCalls();
 		SdkProxy.InitSdk("", "");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("initResult 1"), ShadowJniCallBack.calls);
+		assertEquals(Arrays.asList("initResult 1"), nativeCalls());
 	}
 }

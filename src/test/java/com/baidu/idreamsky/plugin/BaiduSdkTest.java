@@ -38,24 +38,16 @@ public class BaiduSdkTest extends GameTest {
 		assertEquals("1000 appkey RELEASE LANDSCAPE old null null", ChannelDesk.setting());
 
 		SkynetCache.get().setContext(null);
-		final List<PluginResult.Status> results = new ArrayList<PluginResult.Status>();
-		new BaiduSdk().init(game, null, new PluginResultHandler() {
-			public void onHandlePluginResult(PluginResult result) {
-				results.add(result.getStatus());
-			}
-		});
+		List<PluginResult.Status> results = new ArrayList<PluginResult.Status>();
+		new BaiduSdk().init(game, null, recordInto(results));
 		assertEquals(Arrays.asList(PluginResult.Status.ERROR), results);
 	}
 
 	@Test
 	public void payCutsToYuanAndMapsChannelAnswers() {
 		Activity game = startGame();
-		final List<PluginResult.Status> results = new ArrayList<PluginResult.Status>();
-		PluginResultHandler handler = new PluginResultHandler() {
-			public void onHandlePluginResult(PluginResult result) {
-				results.add(result.getStatus());
-			}
-		};
+		List<PluginResult.Status> results = new ArrayList<PluginResult.Status>();
+		PluginResultHandler handler = recordInto(results);
 		for (int code : new int[] {0, -30, -31, -32, -1}) {
 			ChannelDesk.answerPay(code);
 			new BaiduSdk().pay(game, order(12.9f), handler);
@@ -70,6 +62,14 @@ public class BaiduSdkTest extends GameTest {
 		assertEquals(Arrays.asList(PluginResult.Status.CANCEL), results);
 		assertEquals("指定金额不能大于99999", ShadowToast.getTextOfLatestToast());
 		assertEquals("null", ChannelDesk.lastOrder());
+	}
+
+	private static PluginResultHandler recordInto(final List<PluginResult.Status> results) {
+		return new PluginResultHandler() {
+			public void onHandlePluginResult(PluginResult result) {
+				results.add(result.getStatus());
+			}
+		};
 	}
 
 	private static Map<String, Object> order(float price) {
