@@ -57,14 +57,12 @@ public class BaiduSdk extends a implements ISdkPluginManager{
             oldAppId = SkynetCache.get().getConfig("BAIDU_OLD_APP_ID");
             oldAppKey = SkynetCache.get().getConfig("BAIDU_OLD_APP_KEY");
             
-            String str="appid="+appid;
-            if(SkynetConfig.DEBUG_VERSION&&str!=null){
-            	Log.d(TAG,str.toString());
+            if(SkynetConfig.DEBUG_VERSION){
+            	Log.d(TAG,"appid="+appid);
             }
             
-            String oldStr="old_appid="+oldAppId;
-            if(SkynetConfig.DEBUG_VERSION&&oldStr!=null){
-            	Log.d(TAG,oldStr.toString());
+            if(SkynetConfig.DEBUG_VERSION){
+            	Log.d(TAG,"old_appid="+oldAppId);
             }
             
             // Without an app id, app key and exchange ratio, the game gets an init error and the
@@ -84,15 +82,13 @@ public class BaiduSdk extends a implements ISdkPluginManager{
         //配置了旧版的appid和appkey时，交给百度SDK处理新老数据
         if(!TextUtils.isEmpty(oldAppId) &
         		!TextUtils.isEmpty(oldAppKey)){
-            String oldInfoStr="多酷AppId和AppKey”在开发者平台显示";
-            if(SkynetConfig.DEBUG_VERSION&&oldInfoStr!=null){
-            	Log.d(TAG,oldInfoStr.toString());
+            if(SkynetConfig.DEBUG_VERSION){
+            	Log.d(TAG,"多酷AppId和AppKey”在开发者平台显示");
             }
             BDGameSDK.oldDKSdkSetting(oldAppId, oldAppKey);
         }else{
-            String oldInfoStr="多酷AppId和AppKey”没有在开发者平台显示";
-            if(SkynetConfig.DEBUG_VERSION&&oldInfoStr!=null){
-            	Log.d(TAG,oldInfoStr.toString());
+            if(SkynetConfig.DEBUG_VERSION){
+            	Log.d(TAG,"多酷AppId和AppKey”没有在开发者平台显示");
             }
         }
         
@@ -113,9 +109,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
         BDGameSDK.init((Activity)context, bdGameSDKSetting, new IResponse<Void>() {
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
-                String str="onResponse resultCode:"+resultCode;
-                if(SkynetConfig.DEBUG_VERSION&&str!=null){
-                	Log.d(TAG,str.toString());
+                if(SkynetConfig.DEBUG_VERSION){
+                	Log.d(TAG,"onResponse resultCode:"+resultCode);
                 }
                 switch (resultCode) {
                     case 0://初始化成功
@@ -147,9 +142,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
         mActivityAdPage = new ActivityAdPage((Activity)context, new ActivityAdPage.Listener() {
             @Override
             public void onClose() {
-	            String closeStr="pause->onClose";
-	            if(SkynetConfig.DEBUG_VERSION&&closeStr!=null){
-	            	Log.d(TAG,closeStr.toString());
+	            if(SkynetConfig.DEBUG_VERSION){
+	            	Log.d(TAG,"pause->onClose");
 	            }
             	
             	if(pauseHandler!=null){
@@ -179,9 +173,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
     	HashMap<String,String> map=new HashMap<String,String>(1);
     	map.put("login_oauth_url", login_oauth_url);
     	
-        String str="userId："+BDGameSDK.getLoginUid();
-        if(SkynetConfig.DEBUG_VERSION&&str!=null){
-        	Log.d(TAG,str.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"userId："+BDGameSDK.getLoginUid());
         }
         
         if(handler!=null){
@@ -197,16 +190,14 @@ public class BaiduSdk extends a implements ISdkPluginManager{
     
 	@Override
 	public void showLoginView(final Context context,Map<String,Object> param2,final PluginResultHandler handler){
-		String loginStr="login";
-		if(SkynetConfig.DEBUG_VERSION&&loginStr!=null){
-			Log.d(TAG,loginStr.toString());
+		if(SkynetConfig.DEBUG_VERSION){
+			Log.d(TAG,"login");
 		}
 		BDGameSDK.setSuspendWindowChangeAccountListener(new IResponse<Void>() {
 			@Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
-				String str="onResponse:"+resultCode;
-				if(SkynetConfig.DEBUG_VERSION&&str!=null){
-					Log.d(TAG,str.toString());
+				if(SkynetConfig.DEBUG_VERSION){
+					Log.d(TAG,"onResponse:"+resultCode);
 				}
     			switch(resultCode){
 	                case 0://切换成功
@@ -245,9 +236,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
         BDGameSDK.login(new IResponse<Void>() {
 	        @Override
 	        public void onResponse(int resultCode, String resultDesc, Void extraData) {
-	            String str="onResponse resultCode:"+resultCode;
-	            if(SkynetConfig.DEBUG_VERSION&&str!=null){
-	            	Log.d(TAG,str.toString());
+	            if(SkynetConfig.DEBUG_VERSION){
+	            	Log.d(TAG,"onResponse resultCode:"+resultCode);
 	            }
 	            //登录回调处理
 	            switch (resultCode) {
@@ -268,9 +258,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 	        }
         });
         
-        String str="百度。。。。";
-        if(SkynetConfig.DEBUG_VERSION&&str!=null){
-        	Log.d(TAG,str.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"百度。。。。");
         }
 	}
 
@@ -322,9 +311,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 		// exchangeRatio is static and is only set by init, so pay must not run before init has
 		// read it.
 		Integer ratio = Integer.valueOf(exchangeRatio);
-	    String str="兑换比例为："+ratio;
-	    if(SkynetConfig.DEBUG_VERSION&&str!=null){
-			Log.d(TAG,str.toString());
+	    if(SkynetConfig.DEBUG_VERSION){
+			Log.d(TAG,"兑换比例为："+ratio);
 		}
 		PayOrderInfo order = new PayOrderInfo();
 		order.setCooperatorOrderSerial(orderId);//订单号
@@ -339,9 +327,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 		BDGameSDK.pay(order,  null, new IResponse<PayOrderInfo>() { 
 			@Override
 			public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
-				String str="pay->resultDesc:"+resultDesc;
-                if(SkynetConfig.DEBUG_VERSION&&str!=null){
-                	Log.d(TAG,str.toString());
+                if(SkynetConfig.DEBUG_VERSION){
+                	Log.d(TAG,"pay->resultDesc:"+resultDesc);
                 }
 				// Code -32 is reported as a cancel like -30, and any code not listed here sends
 				// nothing to the handler.
@@ -399,18 +386,16 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 	static PluginResultHandler pauseHandler=null;
 
 	public void setGamePauseHandler(PluginResultHandler cb){
-        String pauseInfoRalreLin="set game pause handler";
-        if(SkynetConfig.DEBUG_VERSION&&pauseInfoRalreLin!=null){
-        	Log.d(TAG,pauseInfoRalreLin.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"set game pause handler");
         }
         
 		pauseHandler=cb;
 	}
 	
 	public void onResume(Context context){
-		String onResumeInfoRalreLin="onResume";
-        if(SkynetConfig.DEBUG_VERSION&&onResumeInfoRalreLin!=null){
-        	Log.d(TAG,onResumeInfoRalreLin.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"onResume");
         }
         
         // init must have run first, or these fields are still null.
@@ -421,27 +406,24 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 	}
 
 	public void onPause(Context context){
-		String onPauseInfoRalreLin="onPause";
-        if(SkynetConfig.DEBUG_VERSION&&onPauseInfoRalreLin!=null){
-        	Log.d(TAG,onPauseInfoRalreLin.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"onPause");
         }
         
 		mActivityAnalytics.onPause();
 	}
 	
 	public void onStop(Context context){
-		String onStopInfoRalreLin="onStop";
-        if(SkynetConfig.DEBUG_VERSION&&onStopInfoRalreLin!=null){
-        	Log.d(TAG,onStopInfoRalreLin.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"onStop");
         }
         
 		mActivityAdPage.onStop();
 	}
 
 	public void onDestroy(Context context) {
-		String onDestroyInfoRalreLin="onDestroy";
-        if(SkynetConfig.DEBUG_VERSION&&onDestroyInfoRalreLin!=null){
-        	Log.d(TAG,onDestroyInfoRalreLin.toString());
+        if(SkynetConfig.DEBUG_VERSION){
+        	Log.d(TAG,"onDestroy");
         }
         
         //释放SDK使用的资源
@@ -457,9 +439,8 @@ public class BaiduSdk extends a implements ISdkPluginManager{
             
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
-            	String str="onResponse:"+resultCode;
-				if(SkynetConfig.DEBUG_VERSION&&str!=null){
-					Log.d(TAG,str.toString());
+				if(SkynetConfig.DEBUG_VERSION){
+					Log.d(TAG,"onResponse:"+resultCode);
 				}
                 switch (resultCode) {
                     case 0://切换成功
