@@ -38,7 +38,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 	private HashMap<String,String> snsInfo=new HashMap<String,String>();
 	
 	@Override
-	public void init(Context context,Map<String,Object> param2,final PluginResultHandler handler){
+	public void init(Context context,Map<String,Object> params,final PluginResultHandler handler){
 		this.context=context;
     	// A missing handler is rejected at once, since every init result is delivered through it.
     	if(handler==null){
@@ -80,7 +80,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
         }
         
         //配置了旧版的appid和appkey时，交给百度SDK处理新老数据
-        if(!TextUtils.isEmpty(oldAppId) &
+        if(!TextUtils.isEmpty(oldAppId) &&
         		!TextUtils.isEmpty(oldAppKey)){
             if(SkynetConfig.DEBUG_VERSION){
             	Log.d(TAG,"多酷AppId和AppKey”在开发者平台显示");
@@ -189,7 +189,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
     }
     
 	@Override
-	public void showLoginView(final Context context,Map<String,Object> param2,final PluginResultHandler handler){
+	public void showLoginView(final Context context,Map<String,Object> params,final PluginResultHandler handler){
 		if(SkynetConfig.DEBUG_VERSION){
 			Log.d(TAG,"login");
 		}
