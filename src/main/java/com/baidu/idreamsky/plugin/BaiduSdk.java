@@ -284,19 +284,17 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 	@Override
 	public void pay(Context context,Map<String,Object> payDatas,final PluginResultHandler handler){
     	String orderId = (String)payDatas.get("orderId");
-    	String productName = ((String)payDatas.get("productName"));
-    	String gameId = ((String)payDatas.get("gameId"));
+    	String productName = (String)payDatas.get("productName");
     	if(productName==null){
     		productName="";
     	}
     	// wapMoney must be a Float; a missing value throws on unboxing, and zero or negative
     	// amounts are clamped to 0.
-    	float consumePrice =( (Float) payDatas.get("wapMoney"));
+    	float consumePrice = (Float) payDatas.get("wapMoney");
     	if(consumePrice<=0){consumePrice = 0f;}
-    	TextUtils.isEmpty(gameId);
 		
 		// The amount is truncated to whole yuan, so 12.9 becomes 12.
-		Integer price = Float.valueOf(consumePrice).intValue();
+		int price = (int) consumePrice;
 		
 		// Amounts of 99999 or more are refused locally and reported to the game as a cancel, not
 		// an error.
@@ -318,7 +316,7 @@ public class BaiduSdk extends a implements ISdkPluginManager{
 		order.setCooperatorOrderSerial(orderId);//订单号
 		order.setProductName(productName);//商品名字
 		// Whole yuan are converted to cents, so a price of 12 is sent as 1200.
-		order.setTotalPriceCent(Long.parseLong(String.valueOf(price))*100);//支付总额（单位：分）
+		order.setTotalPriceCent(price*100L);//支付总额（单位：分）
 		order.setRatio(ratio);//兑换比例
 		// The order id also travels in the extension info so it comes back with the payment
 		// result.
