@@ -427,15 +427,13 @@ public class SdkProxy
     }
 
     public static String getChannelId() {
-        String channelId = Skynet.getChannelId();
-        return channelId;
+        return Skynet.getChannelId();
     }
 
     public static void showDialog(final String pMessage) {
         // The attached activity must be a Cocos2dxActivity, or the cast throws ClassCastException.
         // This is not posted to the UI thread.
-        Cocos2dxActivity activityTemp = (Cocos2dxActivity) s_attachActivity;
-        activityTemp.showDialog("提 示", pMessage);
+        ((Cocos2dxActivity) s_attachActivity).showDialog("提 示", pMessage);
     }
 
     private static String TAG = "cocos2d-x debug info";

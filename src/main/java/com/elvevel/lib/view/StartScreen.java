@@ -21,7 +21,7 @@ public class StartScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start);
-		final ImageView imageView = (ImageView) findViewById(R.id.startImageView);
+		final ImageView imageView = findViewById(R.id.startImageView);
 		imageView.setImageResource(startImgId);
 		final Animation startOut = AnimationUtils.loadAnimation(this, R.anim.startout);
 		startOut.setAnimationListener(new AnimationEnd() {
